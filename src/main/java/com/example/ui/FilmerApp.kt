@@ -58,9 +58,9 @@ import com.example.ui.screens.RollDetailScreen
 import com.example.ui.screens.RollsScreen
 import com.example.ui.screens.SplashScreen
 import com.example.ui.screens.StatsScreen
-import com.example.ui.theme.filmDarkBackground
-import com.example.ui.theme.filmDarkSurface
-import com.example.ui.theme.sakuraPink
+import com.example.ui.theme.FilmDarkBackground as filmDarkBackground
+import com.example.ui.theme.FilmDarkSurface as filmDarkSurface
+import com.example.ui.theme.SakuraPink as sakuraPink
 import com.example.ui.viewmodel.FilmerViewModel
 
 @Composable
@@ -88,11 +88,11 @@ fun FilmerApp(viewModel: FilmerViewModel = viewModel()) {
         // splash 盖在最上层
         if (!splashDismissed) {
             // The splash is composed after the main shell, so it draws on top. It stays until it
-            // calls onSplashFinished, even after isReady turns true. The flag uses remember, not
+            // calls onExitComplete, even after isReady turns true. The flag uses remember, not
             // rememberSaveable, so it resets if the activity is recreated.
             SplashScreen(
-                isDataReady = isReady,
-                onSplashFinished = { splashDismissed = true }
+                isReady = isReady,
+                onExitComplete = { splashDismissed = true }
             )
         }
     }
@@ -314,7 +314,7 @@ private fun HomeContent(
             )
             screen == "lab_order" -> LabOrderScreen(
                 viewModel = viewModel,
-                onBack = { viewModel.navigateBackToHome() }
+                onBackClick = { viewModel.navigateBackToHome() }
             )
             else -> when (tab) {
                 // Tab 2 and any out-of-range index fall back to the rolls screen.

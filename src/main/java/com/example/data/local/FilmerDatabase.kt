@@ -102,9 +102,9 @@ abstract class FilmerDatabase : RoomDatabase() {
              * Seeding order is all cameras, then all lenses, then one sample roll. Each row is a
              * separate DAO call with no enclosing transaction here. If the process dies partway,
              * some rows are stored and others are not, and onCreate will not fire again for that
-             * file. The sample roll names its camera and lens by plain text fields, cameraModel
-             * and lensModel, not by row ids. It therefore has no insert-order dependency on the
-             * gear rows. Its loadedDate is System.currentTimeMillis() minus 86,400,000 ms per day
+             * file. The sample roll names its camera and lens by plain text fields, cameraName
+             * and lensName, not by row ids. It therefore has no insert-order dependency on the
+             * gear rows. Its loadDate is System.currentTimeMillis() minus 86,400,000 ms per day
              * times 3, which is 259,200,000 ms. That is evaluated when seeding runs, so "three
              * days ago" is relative to the moment the database was created or recreated, not to
              * when the roll is displayed. The L suffix keeps the product in Long arithmetic,
@@ -473,22 +473,20 @@ abstract class FilmerDatabase : RoomDatabase() {
                 dao.insertRoll(
                     FilmRoll(
                         title = "城市日光与街头记事",
-                        manufacturer = "Kodak",
-                        filmModel = "Portra 400",
-                        isoSpeed = 400,
-                        ratedIso = 400,
+                        filmBrand = "Kodak",
+                        filmName = "Portra 400",
+                        iso = 400,
+                        ratingIso = 400,
                         format = "135 (35mm)",
-                        developingMethod = "Color Negative (C-41)",
-                        frameCount = 36,
+                        filmType = "Color Negative (C-41)",
+                        totalFrames = 36,
                         status = "SHOOTING",
-                        cameraModel = "Leica M6",
-                        lensModel = "Summicron 35mm f/2 ASPH",
-                        loadedDate = System.currentTimeMillis() - 86400000L * 3, // 3 days ago
-                        developingLab = "白日梦暗房工坊",
-                        developingProcess = "标准 C-41",
-                        notes = "晴天户外街拍，记录老街与午后光影",
-                        latitude = 88.0,
-                        longitude = 35.0
+                        cameraName = "Leica M6",
+                        lensName = "Summicron 35mm f/2 ASPH",
+                        loadDate = System.currentTimeMillis() - 86400000L * 3, // 3 days ago
+                        labName = "白日梦暗房工坊",
+                        devProcess = "标准 C-41",
+                        notes = "晴天户外街拍，记录老街与午后光影"
                     )
                 )
             }

@@ -10,4 +10,8 @@ data class CameraGear(
     val format: String = "135", // e.g., "135"
     val notes: String = "",
     val isOwned: Boolean = false
-)
+) {
+    /** The seed catalogue in FilmerDatabase names the fields model, formatSupport and description. */
+    constructor(model: String, brand: String, formatSupport: String, description: String) :
+        this(name = model, brand = brand, format = formatSupport, notes = description)
+}

@@ -12,4 +12,8 @@ data class LensGear(
     val brand: String = "", // 镜头品牌
     val notes: String = "",
     val isOwned: Boolean = false
-)
+) {
+    /** The seed catalogue in FilmerDatabase names the fields mountType and description. */
+    constructor(name: String, focalLength: String, maxAperture: String, mountType: String, brand: String, description: String) :
+        this(name = name, focalLength = focalLength, maxAperture = maxAperture, mount = mountType, brand = brand, notes = description)
+}

@@ -130,7 +130,7 @@ object LocalImageManager {
                 focalLength = focalLength,
                 iso = isoStr,
                 dateTime = dateTime,
-                cameraModel = camModel
+                camera = camModel
             )
         } catch (e: Exception) {
             ExtractedExif()

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.example.data.model.FilmFrame
 import com.example.data.model.FilmRoll
-import com.example.ui.theme.filmNegativeOrange
+import com.example.ui.theme.FilmNegativeOrange as filmNegativeOrange
 import java.io.File
 
 @Composable

@@ -54,12 +54,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.example.data.model.FilmRoll
-import com.example.ui.theme.filmDarkBackground
-import com.example.ui.theme.filmDarkBorder
-import com.example.ui.theme.filmDarkSurfaceCard
-import com.example.ui.theme.sakuraPink
-import com.example.ui.theme.textHighEmphasis
-import com.example.ui.theme.textMediumEmphasis
+import com.example.ui.theme.FilmDarkBackground as filmDarkBackground
+import com.example.ui.theme.FilmDarkBorder as filmDarkBorder
+import com.example.ui.theme.FilmDarkSurfaceCard as filmDarkSurfaceCard
+import com.example.ui.theme.SakuraPink as sakuraPink
+import com.example.ui.theme.TextHighEmphasis as textHighEmphasis
+import com.example.ui.theme.TextMediumEmphasis as textMediumEmphasis
 import com.example.ui.viewmodel.FilmerViewModel
 import java.text.SimpleDateFormat
 import java.util.Date

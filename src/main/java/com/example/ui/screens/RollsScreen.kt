@@ -262,12 +262,15 @@ fun RollsScreen(
                             roll = roll,
                             frameCount = frameCounts[roll.id] ?: 0,
                             onStatusChange = { },
-                            // Long press asks to delete the roll
+                            // A tap opens the roll, a long press asks to delete it
                             modifier = Modifier.pointerInput(roll) {
                                 // The pointerInput key is the roll, so the detector restarts when
                                 // a different roll lands in this slot. Without that key, the long
                                 // press could capture and delete a stale roll.
-                                detectTapGestures(onLongPress = { rollToDelete = roll })
+                                detectTapGestures(
+                                    onTap = { viewModel.selectRoll(roll.id) },
+                                    onLongPress = { rollToDelete = roll }
+                                )
                             }
                         )
                     }
@@ -285,30 +288,38 @@ fun RollsScreen(
 
     // Delete Dialog
     rollToDelete?.let { roll ->
-        AlertDialog(
-            onDismissRequest = { rollToDelete = null },
-            title = { Text("删除胶卷") },
-            text = { Text("确定要删除「${roll.title}」吗？该胶卷内的所有本地照片和拍摄参数将被永久删除。", color = TextHighEmphasis) },
-            confirmButton = {
-                TextButton(
-                    onClick = {
-                        viewModel.deleteRoll(roll)
-                        rollToDelete = null
-                    }
-                ) {
-                    Text("删除", color = Color.Red)
-                }
-            },
-            dismissButton = {
-                TextButton(
-                    onClick = { rollToDelete = null }
-                ) {
-                    Text("取消", color = TextMediumEmphasis)
-                }
-            },
-            containerColor = FilmDarkSurfaceCard
-        )
+        DeleteRollDialog(roll, onDelete = { viewModel.deleteRoll(roll) }, onDismiss = { rollToDelete = null })
     }
+}
+
+/**
+ * Asks before a roll is deleted; the roll detail asks the same way.
+ */
+@Composable
+fun DeleteRollDialog(roll: FilmRoll, onDelete: () -> Unit, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("删除胶卷") },
+        text = { Text("确定要删除「${roll.title}」吗？该胶卷内的所有本地照片和拍摄参数将被永久删除。", color = TextHighEmphasis) },
+        confirmButton = {
+            TextButton(
+                onClick = {
+                    onDelete()
+                    onDismiss()
+                }
+            ) {
+                Text("删除", color = Color.Red)
+            }
+        },
+        dismissButton = {
+            TextButton(
+                onClick = onDismiss
+            ) {
+                Text("取消", color = TextMediumEmphasis)
+            }
+        },
+        containerColor = FilmDarkSurfaceCard
+    )
 }
 
 @Composable
@@ -446,7 +457,7 @@ fun FilmRollCard(
                 ParameterChip("ISO", roll.iso.toString())
                 // The EI chip appears only when the rating ISO differs from the box ISO.
                 if (roll.ratingIso != roll.iso) {
-                    ParameterChip("EI", roll.ratingIso.toString(), highlighted = true)
+                    ParameterChip("EI", roll.ratingIso.toString(), highlight = true)
                 }
                 // Only the first 8 characters are shown to keep the chip short. Shorter values
                 // pass through unchanged.

@@ -22,9 +22,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
-import com.example.ui.theme.filmDarkBackground
-import com.example.ui.theme.sakuraPink
-import com.example.ui.theme.textMediumEmphasis
+import com.example.ui.theme.FilmDarkBackground as filmDarkBackground
+import com.example.ui.theme.SakuraPink as sakuraPink
+import com.example.ui.theme.TextMediumEmphasis as textMediumEmphasis
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

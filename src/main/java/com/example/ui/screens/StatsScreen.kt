@@ -20,6 +20,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Analytics
 import androidx.compose.material.icons.filled.LocalAtm
+import androidx.compose.material.icons.filled.Receipt
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -35,14 +36,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.example.ui.theme.fujiEmerald
-import com.example.ui.theme.filmDarkBackground
-import com.example.ui.theme.filmDarkBorder
-import com.example.ui.theme.filmDarkSurfaceCard
-import com.example.ui.theme.filmDarkSurfaceVariant
-import com.example.ui.theme.sakuraPink
-import com.example.ui.theme.textHighEmphasis
-import com.example.ui.theme.textMediumEmphasis
+import com.example.ui.theme.FujiEmerald as fujiEmerald
+import com.example.ui.theme.FilmDarkBackground as filmDarkBackground
+import com.example.ui.theme.FilmDarkBorder as filmDarkBorder
+import com.example.ui.theme.FilmDarkSurfaceCard as filmDarkSurfaceCard
+import com.example.ui.theme.FilmDarkSurfaceVariant as filmDarkSurfaceVariant
+import com.example.ui.theme.SakuraPink as sakuraPink
+import com.example.ui.theme.TextHighEmphasis as textHighEmphasis
+import com.example.ui.theme.TextMediumEmphasis as textMediumEmphasis
 import com.example.ui.viewmodel.FilmerViewModel
 import java.util.Locale
 
@@ -111,7 +112,11 @@ fun StatsScreen(
             shape = RoundedCornerShape(14.dp),
             colors = CardDefaults.cardColors(containerColor = filmDarkSurfaceCard)
         ) {
-
+            Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Icon(Icons.Default.Receipt, contentDescription = null, tint = sakuraPink, modifier = Modifier.size(20.dp))
+                Spacer(Modifier.width(8.dp))
+                Text("冲扫下单 · 生成冲扫单据", color = textHighEmphasis, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+            }
         }
 
         Spacer(Modifier.height(16.dp))
@@ -132,7 +137,7 @@ fun StatsScreen(
             MetricCard(
                 title = "本地存储底片",
                 value = "$totalFramesCount",
-                unit = "卷",
+                unit = "张",
                 accentColor = fujiEmerald,
                 modifier = Modifier.weight(1f)
             )
@@ -237,7 +242,16 @@ fun StatsScreen(
             shape = RoundedCornerShape(10.dp),
             colors = CardDefaults.cardColors(containerColor = filmDarkSurfaceCard)
         ) {
-
+            Column(modifier = Modifier.padding(16.dp)) {
+                Text("黑白与彩色", color = textHighEmphasis, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                Spacer(Modifier.height(12.dp))
+                listOf("黑白" to filmBwCount, "彩色" to filmColorCount).forEach { (label, countVal) ->
+                    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                        Text(label, color = textHighEmphasis, fontSize = 13.sp, fontWeight = FontWeight.Medium)
+                        Text("$countVal 卷", color = textMediumEmphasis, fontSize = 12.sp)
+                    }
+                }
+            }
         }
 
         Spacer(Modifier.height(80.dp))

@@ -24,21 +24,21 @@ suspend fun createRoll(
     // rolls always start as SHOOTING.
     val newRoll = FilmRoll(
         title = title.ifBlank { "$filmBrand $filmName" },
-        brand = filmBrand,
+        filmBrand = filmBrand,
         filmName = filmName,
-        isoRating = iso,
-        customIso = ratingIso,
+        iso = iso,
+        ratingIso = ratingIso,
         format = format,
-        type = filmType,
+        filmType = filmType,
         totalFrames = totalFrames,
         status = "SHOOTING",
-        cameraBrand = cameraName,
-        lensUsed = lensName,
+        cameraName = cameraName,
+        lensName = lensName,
         labName = labName,
-        targetDeveloping = devProcess,
-        extraNotes = notes,
-        filmPriceCharged = filmCost,
-        developPriceCharged = devCost
+        devProcess = devProcess,
+        notes = notes,
+        filmCost = filmCost,
+        devCost = devCost
     )
     // The roll is selected only after the insert, because its id comes from the repository.
     val rollId = viewModel.repository.insertRoll(newRoll)

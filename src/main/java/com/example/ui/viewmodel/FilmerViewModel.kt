@@ -13,7 +13,6 @@ import com.example.data.model.LensGear
 import com.example.data.model.RollStatus
 import com.example.data.repository.FilmRepository
 import com.example.data.util.LocalImageManager
-import com.example.data.util.WatermarkExporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
@@ -31,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class FilmerViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val repository: FilmRepository
+    internal val repository: FilmRepository
 
     /**
      * This block must stay above the stateIn properties below, because they read repository while
@@ -97,8 +96,7 @@ class FilmerViewModel(application: Application) : AndroidViewModel(application) 
      * other unknown string yields an empty list.
      */
     val filteredRolls = combine(allRolls, _statusFilter) { rolls, filter ->
-        if (filter == "ALL") rolls
-        else rolls.filter { it.status.name == filter }
+        filteredRolls(rolls, filter)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     // Selected roll for detail view
@@ -108,7 +106,7 @@ class FilmerViewModel(application: Application) : AndroidViewModel(application) 
     @OptIn(ExperimentalCoroutinesApi::class)
     val selectedRoll = _selectedRollId.flatMapLatest { id ->
         if (id != null) {
-            repository.getRollByIdFlow(id)
+            repository.getRollById(id)
         } else {
             flowOf(null)
         }
@@ -179,31 +177,16 @@ class FilmerViewModel(application: Application) : AndroidViewModel(application) 
         devCost: Double,
     ) {
         viewModelScope.launch {
-            val roll = FilmRoll(
-                title = title,
-                filmBrand = filmBrand,
-                filmName = filmName,
-                iso = iso,
-                ratingIso = ratingIso,
-                format = format,
-                filmType = filmType,
-                totalFrames = totalFrames,
-                cameraName = cameraName,
-                lensName = lensName,
-                labName = labName,
-                devProcess = devProcess,
-                notes = notes,
-                filmCost = filmCost,
-                devCost = devCost
+            createRoll(
+                this@FilmerViewModel, title, filmBrand, filmName, iso, ratingIso, format, filmType, totalFrames,
+                cameraName, lensName, labName, devProcess, notes, filmCost, devCost
             )
-            repository.insertRoll(roll)
         }
     }
 
     fun updateRollStatus(roll: FilmRoll, newStatus: RollStatus) {
         viewModelScope.launch {
-            val updated = roll.copy(status = newStatus)
-            repository.updateRoll(updated)
+            UpdateRollStatusAction(roll, newStatus, this@FilmerViewModel).run()
         }
     }
 
@@ -216,9 +199,10 @@ class FilmerViewModel(application: Application) : AndroidViewModel(application) 
     fun deleteRoll(roll: FilmRoll) {
         viewModelScope.launch {
             repository.deleteRoll(roll)
-            // This compares against the cached selectedRoll value. It only returns home when that
-            // StateFlow currently holds the deleted roll.
-            if (selectedRoll.value?.id == roll.id) {
+            // This compares against the selected id, not the cached selectedRoll value, which may
+            // already be null once the row is gone. It only returns home when the deleted roll is
+            // the one selected.
+            if (_selectedRollId.value == roll.id) {
                 navigateBackToHome()
             }
         }
@@ -249,10 +233,10 @@ class FilmerViewModel(application: Application) : AndroidViewModel(application) 
                         rollId = rollId,
                         frameNumber = nextFrameNum++,
                         imageUri = savedUri,
-                        apertureValue = exif.aperture ?: "f/2.8",
+                        aperture = exif.aperture ?: "f/2.8",
                         shutterSpeed = exif.shutterSpeed ?: "1/125s",
                         focalLength = exif.focalLength ?: "35mm",
-                        timestamp = exif.dateTime ?: System.currentTimeMillis()
+                        dateTime = exif.dateTime ?: System.currentTimeMillis()
                     )
                     addedFrames.add(frame)
                 } catch (e: Exception) {
@@ -304,8 +288,7 @@ class FilmerViewModel(application: Application) : AndroidViewModel(application) 
     ) {
         viewModelScope.launch {
             // A null Uri from the exporter is passed straight to onResult.
-            val exportedUri = WatermarkExporter.exportWatermarkedFrame(context, frame, roll)
-            onResult(exportedUri)
+            exportFrameWatermark(frame, roll, context, onResult)
         }
     }
 
