@@ -377,7 +377,7 @@ fun LabOrderScreen(
 }
 
 @Composable
-private fun LabOrderRow(
+internal fun LabOrderRow(
     label: String,
     value: String,
     highlight: Boolean = false

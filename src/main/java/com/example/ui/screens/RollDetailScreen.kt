@@ -138,13 +138,13 @@ fun RollDetailScreen(
                     StatusBadge(status = roll.status)
                 }
                 Spacer(Modifier.height(12.dp))
-                DetailRow("相机", listOf(roll.cameraName, roll.lensName).filter { it.isNotBlank() }.joinToString(" · "))
-                DetailRow("冲扫店", roll.labName)
-                DetailRow("冲洗工艺", roll.devProcess)
-                DetailRow("备注", roll.notes)
-                DetailRow("花费", "胶卷 ¥${roll.filmCost} · 冲扫 ¥${roll.devCost}")
-                DetailRow("上机", dateFormat.format(Date(roll.loadDate)))
-                roll.finishDate?.let { DetailRow("完成", dateFormat.format(Date(it))) }
+                LabOrderRow("相机", listOf(roll.cameraName, roll.lensName).filter { it.isNotBlank() }.joinToString(" · "))
+                LabOrderRow("冲扫店", roll.labName)
+                LabOrderRow("冲洗工艺", roll.devProcess)
+                LabOrderRow("备注", roll.notes)
+                LabOrderRow("花费", "胶卷 ¥${roll.filmCost} · 冲扫 ¥${roll.devCost}")
+                LabOrderRow("上机", dateFormat.format(Date(roll.loadDate)))
+                roll.finishDate?.let { LabOrderRow("完成", dateFormat.format(Date(it))) }
             }
         }
 
@@ -227,14 +227,6 @@ fun RollDetailScreen(
 
     if (showDelete) {
         DeleteRollDialog(roll, onDelete = { viewModel.deleteRoll(roll) }, onDismiss = { showDelete = false })
-    }
-}
-
-@Composable
-private fun DetailRow(label: String, value: String) {
-    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 3.dp)) {
-        Text(label, modifier = Modifier.width(72.dp), color = TextMediumEmphasis, fontSize = 12.sp)
-        Text(value, color = TextHighEmphasis, fontSize = 12.sp)
     }
 }
 
