@@ -81,8 +81,9 @@ abstract class FilmerAppTest {
     fun createRoll(title: String, brand: String = "Kodak", name: String = "Portra 400", iso: Int = 400, ratingIso: Int = iso,
                    filmType: String = "Color Negative (C-41)", filmCost: Double = 0.0, devCost: Double = 0.0): FilmRoll {
         viewModel.createRoll(title, brand, name, iso, ratingIso, "135 (35mm)", filmType, 36, "", "", "", "C-41", "", filmCost, devCost)
-        waitFor { roll(title) != null }
+        waitFor { roll(title)?.id.let { it != null && it == viewModel.selectedRollId.value } }
         compose.runOnUiThread { viewModel.navigateBackToHome() }
+        waitForText("全部 ${rolls().size}")
         return roll(title)!!
     }
 

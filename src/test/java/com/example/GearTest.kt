@@ -44,6 +44,8 @@ class GearTest : FilmerAppTest() {
         openGear()
         ownFromCatalogue("Leica M6")
         scrollTo(hasText("我的相机"))
+        // The owned row carries the 删除 area behind it; the catalogue row has none.
+        waitForText("删除")
         compose.onNodeWithText("Leica M6").performTouchInput { swipeLeft(startX = right, endX = left - 200f) }
         compose.onNodeWithText("删除").performClick()
         waitFor { db { getOwnedCameras().first() }.isEmpty() }

@@ -76,6 +76,7 @@ class RollDetailTest : FilmerAppTest() {
         waitFor { "胶卷 ¥0.0 · 冲扫 ¥30.0" in texts() }
 
         compose.onNodeWithContentDescription("Back").performClick()
+        waitForText("全部 1")
         compose.onNodeWithTag("nav_stats").performClick()
         waitForText("¥30.0")
     }
@@ -144,6 +145,7 @@ class RollDetailTest : FilmerAppTest() {
         startApp()
         val frame = addFrame(rolls().single(), 1)
         compose.onNodeWithText("城市日光与街头记事").performClick()
+        waitFor { "ISO 400 · EI 400" in texts() }
         compose.onNodeWithContentDescription("删除胶卷").performClick()
         compose.onNodeWithText("删除").performClick()
         waitForText("暂无匹配的胶卷")

@@ -50,7 +50,7 @@ class StatsLabOrderTest : FilmerAppTest() {
         compose.onNodeWithTag("nav_stats").performClick()
         waitForText("冲扫下单 · 生成冲扫单据")
         compose.onNodeWithText("冲扫下单 · 生成冲扫单据").performClick()
-        waitForText("冲扫单据")
+        waitFor { texts().containsAll(listOf("冲扫单据", "减感人像")) }
 
         // The roll chips come before the ticket, which repeats the chosen title.
         compose.onAllNodesWithText("减感人像").onFirst().performClick()
