@@ -7,6 +7,8 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
@@ -76,6 +78,13 @@ abstract class FilmerAppTest {
 
     /** Past the splash, once the seeded sample roll shows on the Rolls tab. */
     fun startApp() = waitFor { "sakmo" !in texts() && "城市日光与街头记事" in texts() }
+
+    /** The sample roll's detail, once it has been read. */
+    fun openSample() {
+        startApp()
+        compose.onNodeWithText("城市日光与街头记事").performClick()
+        waitFor { "ISO 400 · EI 400" in texts() }
+    }
 
     /** A roll made the way the create dialog makes it; the ViewModel then opens it, so this goes home again. */
     fun createRoll(title: String, brand: String = "Kodak", name: String = "Portra 400", iso: Int = 400, ratingIso: Int = iso,

@@ -26,10 +26,8 @@ import org.robolectric.shadows.ShadowToast
 class FramesTest : FilmerAppTest() {
 
     private fun openFrameOne(image: ByteArray = byteArrayOf(1)): FilmFrame {
-        startApp()
+        openSample()
         val frame = addFrame(rolls().single(), 1, image)
-        compose.onNodeWithText("城市日光与街头记事").performClick()
-        waitFor { "ISO 400 · EI 400" in texts() }
         scrollTo(hasContentDescription("Frame #01"))
         compose.onNodeWithContentDescription("Frame #01").performClick()
         waitForText("底片 #01")

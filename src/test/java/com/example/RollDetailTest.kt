@@ -30,12 +30,6 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 9 to 12 and deleting from the detail. */
 class RollDetailTest : FilmerAppTest() {
 
-    private fun openSample() {
-        startApp()
-        compose.onNodeWithText("城市日光与街头记事").performClick()
-        waitFor { "ISO 400 · EI 400" in texts() }
-    }
-
     @Test
     fun cardOpensTheDetailAndBackReturns() {
         openSample()
@@ -104,11 +98,9 @@ class RollDetailTest : FilmerAppTest() {
 
     @Test
     fun addPhotosCopiesThemReadsExifAndSetsTheCoverOnce() {
-        startApp()
+        openSample()
         val sample = rolls().single()
         addFrame(sample, 1)
-        compose.onNodeWithText("城市日光与街头记事").performClick()
-        waitFor { "ISO 400 · EI 400" in texts() }
 
         val withExif = jpeg("exif.jpg")
         ExifInterface(withExif.absolutePath).apply {
@@ -142,10 +134,8 @@ class RollDetailTest : FilmerAppTest() {
 
     @Test
     fun deleteFromTheDetailRemovesTheRollAndGoesHome() {
-        startApp()
+        openSample()
         val frame = addFrame(rolls().single(), 1)
-        compose.onNodeWithText("城市日光与街头记事").performClick()
-        waitFor { "ISO 400 · EI 400" in texts() }
         compose.onNodeWithContentDescription("删除胶卷").performClick()
         compose.onNodeWithText("删除").performClick()
         waitForText("暂无匹配的胶卷")
