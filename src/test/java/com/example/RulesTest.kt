@@ -1,7 +1,10 @@
 package com.example
 
+import android.content.Context
 import androidx.exifinterface.media.ExifInterface
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.example.data.local.FilmerDatabase
 import com.example.data.model.FilmRoll
 import com.example.data.model.RollStatus
 import com.example.data.util.ExtractedExif
@@ -9,6 +12,8 @@ import com.example.data.util.LocalImageManager
 import com.example.ui.viewmodel.filteredRolls
 import java.awt.image.BufferedImage
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,5 +47,19 @@ class RulesTest {
         val exif = LocalImageManager.extractExif(file.absolutePath)
         assertEquals(listOf("f/2", "2.0s", null), listOf(exif.aperture, exif.shutterSpeed, exif.dateTime))
         assertEquals(ExtractedExif(), LocalImageManager.extractExif(File(file.parent, "missing.jpg").absolutePath))
+    }
+
+    @Test
+    fun firstCallsOnSeveralThreadsShareOneDatabase() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val start = CountDownLatch(1)
+        val pool = Executors.newFixedThreadPool(4)
+        val calls = (1..4).map { pool.submit<FilmerDatabase> { start.await(); FilmerDatabase.getDatabase(context) } }
+        start.countDown()
+        val databases = calls.map { it.get() }.toSet()
+        pool.shutdown()
+        databases.forEach { it.close() }
+        FilmerDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        assertEquals(1, databases.size)
     }
 }

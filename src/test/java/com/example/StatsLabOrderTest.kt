@@ -55,6 +55,11 @@ class StatsLabOrderTest : FilmerAppTest() {
         // The roll chips come before the ticket, which repeats the chosen title.
         compose.onAllNodesWithText("减感人像").onFirst().performClick()
         waitForText("迫拉冲洗")
+        val copy = compose.onNodeWithText("复制冲扫凭证文稿 (淘宝/微信发服务商)")
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        copy.performScrollTo().performClick()
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("迫冲说明: 请拉冲显影"))
+        compose.onNodeWithText("选择待冲洗胶卷").performScrollTo()
         compose.onAllNodesWithText("迫冲夜景").onFirst().performClick()
         waitForText("+2 档迫冲")
         compose.onNodeWithText("Fuji SP-3000").performClick()
@@ -62,10 +67,10 @@ class StatsLabOrderTest : FilmerAppTest() {
         waitForText("扫描后暂存")
         assertEquals(2, texts().count { it == "Fuji SP-3000" })
 
-        compose.onNodeWithText("复制冲扫凭证文稿 (淘宝/微信发服务商)").performScrollTo().performClick()
-        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        copy.performScrollTo().performClick()
         val order = clipboard.primaryClip!!.getItemAt(0).text.toString()
-        assertTrue(order, order.contains("Kodak Portra 400") && order.contains("扫描仪: Fuji SP-3000") && order.contains("底片处理: 不回寄"))
+        assertTrue(order, order.contains("Kodak Portra 400") && order.contains("扫描仪: Fuji SP-3000") && order.contains("底片处理: 不回寄")
+            && order.contains("迫冲说明: 请迫冲显影"))
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("冲扫单据已复制到剪贴板"))
 
         compose.onNodeWithContentDescription("Back").performScrollTo().performClick()

@@ -36,8 +36,9 @@ abstract class FilmerDatabase : RoomDatabase() {
             // The fast path returns the cached instance without locking. Only a caller that sees
             // null enters the synchronized block, which is keyed on the companion object. Building
             // happens inside that block, so callers that enter the lock one after another do not
-            // overlap while building.
+            // overlap while building, and one that waited gets the instance built before it.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // Room.databaseBuilder(...).build() does not open the database file. The file is
                 // opened on the first DAO access, and only then do the DatabaseCallback hooks run.
                 // By that time INSTANCE has already been assigned, so the callback can reach the

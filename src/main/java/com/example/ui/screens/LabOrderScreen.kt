@@ -343,10 +343,10 @@ fun LabOrderScreen(
                         appendLine("• 胶卷型号: ${currentRoll.filmBrand} ${currentRoll.filmName}")
                         appendLine("• 规格画幅: ${currentRoll.format}")
                         appendLine("• 感光度: 标称 ISO ${currentRoll.iso} (设定 EI ${currentRoll.ratingIso})")
-                        // Added whenever the two ratings differ, in either direction. Unlike the
-                        // card, this text carries no stop count.
+                        // Added whenever the two ratings differ: a higher rating asks for a push, a
+                        // lower one for a pull. Unlike the card, this text carries no stop count.
                         if (currentRoll.ratingIso != currentRoll.iso) {
-                            appendLine("• 迫冲说明: 请迫冲显影")
+                            appendLine("• 迫冲说明: ${if (currentRoll.ratingIso > currentRoll.iso) "请迫冲显影" else "请拉冲显影"}")
                         }
                         appendLine("• 冲洗工艺: ${currentRoll.devProcess}")
                         appendLine("• 扫描仪: $scannerChoice")

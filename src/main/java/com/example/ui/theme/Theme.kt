@@ -76,11 +76,10 @@ fun MyApplicationTheme(
             // there is no window to style.
             val window = (view.context as? Activity)?.window ?: return@SideEffect
             // Status bar uses the background color
-            window.statusBarColor = FilmDarkBackground.toArgb()
+            window.statusBarColor = colorScheme.background.toArgb()
             // Navigation bar uses the background color as well
-            window.navigationBarColor = FilmDarkBackground.toArgb()
-            // These flags only choose the icon colors. The bar colors above stay the same in both
-            // themes.
+            window.navigationBarColor = colorScheme.background.toArgb()
+            // These flags choose the icon colors, to be read on the theme's background above.
             WindowCompat.getInsetsController(window, view).apply {
                 // Dark mode = white status bar icons; Light mode = dark status bar icons
                 isAppearanceLightStatusBars = !darkTheme
