@@ -58,9 +58,9 @@ import com.example.ui.screens.RollDetailScreen
 import com.example.ui.screens.RollsScreen
 import com.example.ui.screens.SplashScreen
 import com.example.ui.screens.StatsScreen
-import com.example.ui.theme.FilmDarkBackground as filmDarkBackground
-import com.example.ui.theme.FilmDarkSurface as filmDarkSurface
-import com.example.ui.theme.SakuraPink as sakuraPink
+import com.example.ui.theme.FilmDarkBackground
+import com.example.ui.theme.FilmDarkSurface
+import com.example.ui.theme.SakuraPink
 import com.example.ui.viewmodel.FilmerViewModel
 
 @Composable
@@ -120,7 +120,7 @@ private fun MainShell(
     BoxWithConstraints(
         modifier = Modifier
             .fillMaxSize()
-            .background(filmDarkBackground)
+            .background(FilmDarkBackground)
     ) {
         // At 700 dp and wider the navigation moves to a side rail; narrower windows get the bottom
         // bar. A window crossing the threshold switches layout without losing the dialog flags,
@@ -132,8 +132,8 @@ private fun MainShell(
             Row(modifier = Modifier.fillMaxSize()) {
                 NavigationRail(
                     modifier = Modifier.fillMaxHeight(),
-                    containerColor = filmDarkSurface,
-                    contentColor = sakuraPink
+                    containerColor = FilmDarkSurface,
+                    contentColor = SakuraPink
                 ) {
                     // Item positions are the tab indices passed to setNavTab and matched in
                     // HomeContent. Index 2 is the create-roll action, not a tab. Reordering
@@ -156,14 +156,14 @@ private fun MainShell(
                                 Icon(
                                     imageVector = if (isSelected) item.selectedIcon else item.unselectedIcon,
                                     contentDescription = item.title,
-                                    tint = if (isSelected) sakuraPink else Color(0xFF8E8B99)
+                                    tint = if (isSelected) SakuraPink else Color(0xFF8E8B99)
                                 )
                             },
                             label = {
                                 Text(
                                     text = item.title,
                                     fontSize = 11.sp,
-                                    color = if (isSelected) sakuraPink else Color(
+                                    color = if (isSelected) SakuraPink else Color(
                                         0xFF8E8B99
                                     )
                                 )
@@ -216,7 +216,7 @@ private fun MainShell(
                             NavigationBar(
                                 modifier = Modifier.fillMaxWidth(),
                                 containerColor = Color.Transparent,
-                                contentColor = sakuraPink,
+                                contentColor = SakuraPink,
                                 tonalElevation = 0.dp
                             ) {
                                 navItems.forEachIndexed { index, item ->
@@ -240,8 +240,8 @@ private fun MainShell(
                                             Text(text = item.title, fontSize = 11.sp)
                                         },
                                         colors = NavigationBarItemDefaults.colors(
-                                            selectedIconColor = sakuraPink,
-                                            selectedTextColor = sakuraPink,
+                                            selectedIconColor = SakuraPink,
+                                            selectedTextColor = SakuraPink,
                                             indicatorColor = Color(0xFFF5E0E6),
                                             unselectedIconColor = Color(0xFF8E8B99),
                                             unselectedTextColor = Color(0xFF8E8B99)
@@ -253,7 +253,7 @@ private fun MainShell(
                         }
                     }
                 },
-                containerColor = filmDarkBackground
+                containerColor = FilmDarkBackground
             ) { innerPadding ->
                 Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
                     // innerPadding includes the bottom bar height while it is shown, so content is

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.example.data.model.FilmFrame
 import com.example.data.model.FilmRoll
-import com.example.ui.theme.FilmNegativeOrange as filmNegativeOrange
+import com.example.ui.theme.FilmNegativeOrange
 import java.io.File
 
 @Composable
@@ -175,7 +175,7 @@ private fun FilmMargin(
         ) {
             Text(
                 text = leftText,
-                color = filmNegativeOrange.copy(alpha = 0.8f),
+                color = FilmNegativeOrange.copy(alpha = 0.8f),
                 fontSize = 8.sp,
                 fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace,
                 fontWeight = FontWeight.SemiBold
@@ -185,7 +185,7 @@ private fun FilmMargin(
             Spacer(Modifier.weight(1f))
             Text(
                 text = centerText,
-                color = filmNegativeOrange.copy(alpha = 0.9f),
+                color = FilmNegativeOrange.copy(alpha = 0.9f),
                 fontSize = 8.sp,
                 fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace,
                 fontWeight = FontWeight.Bold
@@ -193,7 +193,7 @@ private fun FilmMargin(
             Spacer(Modifier.weight(1f))
             Text(
                 text = rightText,
-                color = filmNegativeOrange,
+                color = FilmNegativeOrange,
                 fontSize = 8.sp,
                 fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace,
                 fontWeight = FontWeight.Black

@@ -54,12 +54,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.example.data.model.FilmRoll
-import com.example.ui.theme.FilmDarkBackground as filmDarkBackground
-import com.example.ui.theme.FilmDarkBorder as filmDarkBorder
-import com.example.ui.theme.FilmDarkSurfaceCard as filmDarkSurfaceCard
-import com.example.ui.theme.SakuraPink as sakuraPink
-import com.example.ui.theme.TextHighEmphasis as textHighEmphasis
-import com.example.ui.theme.TextMediumEmphasis as textMediumEmphasis
+import com.example.ui.theme.FilmDarkBackground
+import com.example.ui.theme.FilmDarkBorder
+import com.example.ui.theme.FilmDarkSurfaceCard
+import com.example.ui.theme.SakuraPink
+import com.example.ui.theme.TextHighEmphasis
+import com.example.ui.theme.TextMediumEmphasis
 import com.example.ui.viewmodel.FilmerViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -96,7 +96,7 @@ fun LabOrderScreen(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(filmDarkBackground)
+            .background(FilmDarkBackground)
             .verticalScroll(rememberScrollState())
             .padding(16.dp)
     ) {
@@ -106,19 +106,19 @@ fun LabOrderScreen(
             verticalAlignment = Alignment.CenterVertically
         ) {
             IconButton(onClick = onBackClick) {
-                Icon(Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = "Back", tint = textHighEmphasis)
+                Icon(Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = "Back", tint = TextHighEmphasis)
             }
             Spacer(modifier = Modifier.width(8.dp))
             Column {
                 Text(
                     text = "冲扫单据",
-                    color = textHighEmphasis,
+                    color = TextHighEmphasis,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Black
                 )
                 Text(
                     text = "生成专业暗房冲扫凭证，快速对接冲扫店。",
-                    color = textMediumEmphasis,
+                    color = TextMediumEmphasis,
                     fontSize = 12.sp
                 )
             }
@@ -127,13 +127,13 @@ fun LabOrderScreen(
         Spacer(modifier = Modifier.height(16.dp))
 
         // 2. Select Target Film Roll
-        Text(text = "选择待冲洗胶卷", color = textMediumEmphasis, fontSize = 12.sp)
+        Text(text = "选择待冲洗胶卷", color = TextMediumEmphasis, fontSize = 12.sp)
         Spacer(modifier = Modifier.height(6.dp))
         
         // With no rolls, nothing can be selected, so currentRoll is null and the whole order card
         // and copy button below are skipped too.
         if (allRolls.isEmpty()) {
-            Text("暂无胶卷，请先创建胶卷", color = textMediumEmphasis)
+            Text("暂无胶卷，请先创建胶卷", color = TextMediumEmphasis)
         } else {
             LazyRow(
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
@@ -146,13 +146,13 @@ fun LabOrderScreen(
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(6.dp))
-                            .background(if (isSelected) sakuraPink else filmDarkSurfaceCard)
+                            .background(if (isSelected) SakuraPink else FilmDarkSurfaceCard)
                             .clickable { selectedRoll = roll }
                             .padding(horizontal = 10.dp, vertical = 6.dp)
                     ) {
                         Text(
                             text = roll.title,
-                            color = if (isSelected) Color.Black else textHighEmphasis,
+                            color = if (isSelected) Color.Black else TextHighEmphasis,
                             fontSize = 11.sp
                         )
                     }
@@ -163,7 +163,7 @@ fun LabOrderScreen(
         Spacer(modifier = Modifier.height(16.dp))
 
         // 3. Scanner selection
-        Text(text = "选择冲扫底片扫描仪", color = textMediumEmphasis, fontSize = 12.sp)
+        Text(text = "选择冲扫底片扫描仪", color = TextMediumEmphasis, fontSize = 12.sp)
         Spacer(modifier = Modifier.height(6.dp))
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -175,13 +175,13 @@ fun LabOrderScreen(
                 Box(
                     modifier = Modifier
                         .clip(RoundedCornerShape(6.dp))
-                        .background(if (isSelected) sakuraPink else filmDarkSurfaceCard)
+                        .background(if (isSelected) SakuraPink else FilmDarkSurfaceCard)
                         .clickable { scannerChoice = scanner }
                         .padding(horizontal = 10.dp, vertical = 6.dp)
                 ) {
                     Text(
                         text = scanner,
-                        color = if (isSelected) Color.Black else textHighEmphasis,
+                        color = if (isSelected) Color.Black else TextHighEmphasis,
                         fontSize = 11.sp
                     )
                 }
@@ -201,7 +201,7 @@ fun LabOrderScreen(
                 label = { Text("洗片者姓名 / 摄影师") },
                 modifier = Modifier.weight(1f),
                 colors = OutlinedTextFieldDefaults.colors(
-                    focusedBorderColor = sakuraPink
+                    focusedBorderColor = SakuraPink
                 )
             )
             OutlinedTextField(
@@ -210,7 +210,7 @@ fun LabOrderScreen(
                 label = { Text("联系方式 / 微信") },
                 modifier = Modifier.weight(1f),
                 colors = OutlinedTextFieldDefaults.colors(
-                    focusedBorderColor = sakuraPink
+                    focusedBorderColor = SakuraPink
                 )
             )
         }
@@ -223,7 +223,7 @@ fun LabOrderScreen(
             label = { Text("特殊备注 / 处理要求") },
             modifier = Modifier.fillMaxWidth(),
             colors = OutlinedTextFieldDefaults.colors(
-                focusedBorderColor = sakuraPink
+                focusedBorderColor = SakuraPink
             )
         )
 
@@ -235,11 +235,11 @@ fun LabOrderScreen(
             Checkbox(
                 checked = returnNegatives,
                 onCheckedChange = { returnNegatives = it },
-                colors = CheckboxDefaults.colors(checkedColor = sakuraPink)
+                colors = CheckboxDefaults.colors(checkedColor = SakuraPink)
             )
             Text(
                 text = "底片需要剪条装袋并回寄 (Return Negatives)",
-                color = textHighEmphasis,
+                color = TextHighEmphasis,
                 fontSize = 13.sp
             )
         }
@@ -258,7 +258,7 @@ fun LabOrderScreen(
                     .fillMaxWidth()
                     .border(1.dp, Color(0xFF403C4D), RoundedCornerShape(10.dp)),
                 shape = RoundedCornerShape(10.dp),
-                colors = CardDefaults.cardColors(containerColor = filmDarkSurfaceCard)
+                colors = CardDefaults.cardColors(containerColor = FilmDarkSurfaceCard)
             ) {
                 Column(
                     modifier = Modifier
@@ -272,7 +272,7 @@ fun LabOrderScreen(
                     ) {
                         Text(
                             text = "FILM LAB WORK ORDER",
-                            color = sakuraPink,
+                            color = SakuraPink,
                             fontSize = 15.sp,
                             fontWeight = FontWeight.Black,
                             fontFamily = FontFamily.Monospace,
@@ -283,7 +283,7 @@ fun LabOrderScreen(
                         // are shown in full, not cut.
                         Text(
                             text = "NO: ${currentRoll.id.toString().padStart(6, '0')}",
-                            color = textMediumEmphasis,
+                            color = TextMediumEmphasis,
                             fontSize = 11.sp,
                             fontFamily = FontFamily.Monospace
                         )
@@ -291,7 +291,7 @@ fun LabOrderScreen(
 
                     HorizontalDivider(
                         modifier = Modifier.padding(vertical = 10.dp),
-                        color = filmDarkBorder
+                        color = FilmDarkBorder
                     )
 
                     // Table details
@@ -362,7 +362,7 @@ fun LabOrderScreen(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = sakuraPink,
+                    containerColor = SakuraPink,
                     contentColor = Color(0xFF1E1700)
                 )
             ) {
@@ -397,7 +397,7 @@ internal fun LabOrderRow(
         )
         Text(
             text = value,
-            color = if (highlight) sakuraPink else textHighEmphasis,
+            color = if (highlight) SakuraPink else TextHighEmphasis,
             fontSize = 12.sp,
             fontWeight = if (highlight) FontWeight.Bold else FontWeight.Medium
         )

@@ -22,9 +22,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
-import com.example.ui.theme.FilmDarkBackground as filmDarkBackground
-import com.example.ui.theme.SakuraPink as sakuraPink
-import com.example.ui.theme.TextMediumEmphasis as textMediumEmphasis
+import com.example.ui.theme.FilmDarkBackground
+import com.example.ui.theme.SakuraPink
+import com.example.ui.theme.TextMediumEmphasis
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -80,7 +80,7 @@ fun SplashScreen(
         modifier = Modifier
             .fillMaxSize()
             .graphicsLayer { alpha = exitAlpha.value }
-            .background(filmDarkBackground),
+            .background(FilmDarkBackground),
         contentAlignment = Alignment.Center
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
@@ -93,7 +93,7 @@ fun SplashScreen(
                     scaleX = exitScale.value
                     scaleY = exitScale.value
                 },
-                color = sakuraPink,
+                color = SakuraPink,
                 fontSize = 52.sp,
                 fontWeight = FontWeight.Black,
                 letterSpacing = 6.sp,
@@ -107,7 +107,7 @@ fun SplashScreen(
                         scaleX = exitScale.value
                         scaleY = exitScale.value
                     },
-                color = textMediumEmphasis,
+                color = TextMediumEmphasis,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
                 letterSpacing = 3.sp

@@ -36,14 +36,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.example.ui.theme.FujiEmerald as fujiEmerald
-import com.example.ui.theme.FilmDarkBackground as filmDarkBackground
-import com.example.ui.theme.FilmDarkBorder as filmDarkBorder
-import com.example.ui.theme.FilmDarkSurfaceCard as filmDarkSurfaceCard
-import com.example.ui.theme.FilmDarkSurfaceVariant as filmDarkSurfaceVariant
-import com.example.ui.theme.SakuraPink as sakuraPink
-import com.example.ui.theme.TextHighEmphasis as textHighEmphasis
-import com.example.ui.theme.TextMediumEmphasis as textMediumEmphasis
+import com.example.ui.theme.FujiEmerald
+import com.example.ui.theme.FilmDarkBackground
+import com.example.ui.theme.FilmDarkBorder
+import com.example.ui.theme.FilmDarkSurfaceCard
+import com.example.ui.theme.FilmDarkSurfaceVariant
+import com.example.ui.theme.SakuraPink
+import com.example.ui.theme.TextHighEmphasis
+import com.example.ui.theme.TextMediumEmphasis
 import com.example.ui.viewmodel.FilmerViewModel
 import java.util.Locale
 
@@ -85,17 +85,17 @@ fun StatsScreen(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(filmDarkBackground)
+            .background(FilmDarkBackground)
             .verticalScroll(rememberScrollState())
             .padding(16.dp)
     ) {
         // Title header
         Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
-            Icon(Icons.Default.Analytics, contentDescription = null, tint = sakuraPink, modifier = Modifier.size(24.dp))
+            Icon(Icons.Default.Analytics, contentDescription = null, tint = SakuraPink, modifier = Modifier.size(24.dp))
             Spacer(Modifier.width(8.dp))
             Column {
-                Text("暗房胶片看板", color = textHighEmphasis, fontSize = 20.sp, fontWeight = FontWeight.Black)
-                Text("拍摄轨迹 · 胶片成本 · 本地数据", color = textMediumEmphasis, fontSize = 12.sp)
+                Text("暗房胶片看板", color = TextHighEmphasis, fontSize = 20.sp, fontWeight = FontWeight.Black)
+                Text("拍摄轨迹 · 胶片成本 · 本地数据", color = TextMediumEmphasis, fontSize = 12.sp)
             }
         }
 
@@ -110,12 +110,12 @@ fun StatsScreen(
                 .clip(RoundedCornerShape(14.dp))
                 .clickable { viewModel.navigateToLabOrder() },
             shape = RoundedCornerShape(14.dp),
-            colors = CardDefaults.cardColors(containerColor = filmDarkSurfaceCard)
+            colors = CardDefaults.cardColors(containerColor = FilmDarkSurfaceCard)
         ) {
             Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Icon(Icons.Default.Receipt, contentDescription = null, tint = sakuraPink, modifier = Modifier.size(20.dp))
+                Icon(Icons.Default.Receipt, contentDescription = null, tint = SakuraPink, modifier = Modifier.size(20.dp))
                 Spacer(Modifier.width(8.dp))
-                Text("冲扫下单 · 生成冲扫单据", color = textHighEmphasis, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                Text("冲扫下单 · 生成冲扫单据", color = TextHighEmphasis, fontSize = 15.sp, fontWeight = FontWeight.Bold)
             }
         }
 
@@ -131,14 +131,14 @@ fun StatsScreen(
                 title = "已记录胶卷",
                 value = "${allRolls.size}",
                 unit = "卷",
-                accentColor = sakuraPink,
+                accentColor = SakuraPink,
                 modifier = Modifier.weight(1f)
             )
             MetricCard(
                 title = "本地存储底片",
                 value = "$totalFramesCount",
                 unit = "张",
-                accentColor = fujiEmerald,
+                accentColor = FujiEmerald,
                 modifier = Modifier.weight(1f)
             )
 
@@ -150,36 +150,36 @@ fun StatsScreen(
         Card(
             modifier = Modifier
                 .fillMaxWidth()
-                .border(1.dp, filmDarkBorder, RoundedCornerShape(10.dp)),
+                .border(1.dp, FilmDarkBorder, RoundedCornerShape(10.dp)),
             shape = RoundedCornerShape(10.dp),
-            colors = CardDefaults.cardColors(containerColor = filmDarkSurfaceCard)
+            colors = CardDefaults.cardColors(containerColor = FilmDarkSurfaceCard)
         ) {
             Column(modifier = Modifier.padding(16.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Icon(Icons.Default.LocalAtm, contentDescription = null, tint = sakuraPink, modifier = Modifier.size(20.dp))
+                    Icon(Icons.Default.LocalAtm, contentDescription = null, tint = SakuraPink, modifier = Modifier.size(20.dp))
                     Spacer(Modifier.width(8.dp))
-                    Text("胶片摄影花费与单张成本", color = textHighEmphasis, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                    Text("胶片摄影花费与单张成本", color = TextHighEmphasis, fontSize = 15.sp, fontWeight = FontWeight.Bold)
                 }
                 Spacer(Modifier.height(12.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Column {
-                        Text("总胶卷花费", color = textMediumEmphasis, fontSize = 11.sp)
+                        Text("总胶卷花费", color = TextMediumEmphasis, fontSize = 11.sp)
                         // Locale.US keeps a dot as the decimal separator whatever the device
                         // locale. With one decimal place, 12.34 shows as ¥12.3.
-                        Text("¥${String.format(Locale.US, "%.1f", totalFilmCost)}", color = textHighEmphasis, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                        Text("¥${String.format(Locale.US, "%.1f", totalFilmCost)}", color = TextHighEmphasis, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                     }
                     Spacer(Modifier.width(16.dp))
                     Column {
-                        Text("总冲扫花费", color = textMediumEmphasis, fontSize = 11.sp)
-                        Text("¥${String.format(Locale.US, "%.1f", totalDevCost)}", color = textHighEmphasis, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                        Text("总冲扫花费", color = TextMediumEmphasis, fontSize = 11.sp)
+                        Text("¥${String.format(Locale.US, "%.1f", totalDevCost)}", color = TextHighEmphasis, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                     }
                     Spacer(Modifier.width(16.dp))
                     Column {
-                        Text("每张成片均摊", color = textMediumEmphasis, fontSize = 11.sp)
+                        Text("每张成片均摊", color = TextMediumEmphasis, fontSize = 11.sp)
                         // When there are no frames the guard above yields 0.0, so this shows the
                         // fixed "¥0.00" instead of formatting zero.
                         val avgStr = if (costPerFrame > 0.0) "¥${String.format(Locale.US, "%.2f", costPerFrame)}" else "¥0.00"
-                        Text(avgStr, color = sakuraPink, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                        Text(avgStr, color = SakuraPink, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                     }
                 }
             }
@@ -191,12 +191,12 @@ fun StatsScreen(
         Card(
             modifier = Modifier
                 .fillMaxWidth()
-                .border(1.dp, filmDarkBorder, RoundedCornerShape(10.dp)),
+                .border(1.dp, FilmDarkBorder, RoundedCornerShape(10.dp)),
             shape = RoundedCornerShape(10.dp),
-            colors = CardDefaults.cardColors(containerColor = filmDarkSurfaceCard)
+            colors = CardDefaults.cardColors(containerColor = FilmDarkSurfaceCard)
         ) {
             Column(modifier = Modifier.padding(16.dp)) {
-                Text("胶卷品牌偏好分布", color = textHighEmphasis, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                Text("胶卷品牌偏好分布", color = TextHighEmphasis, fontSize = 15.sp, fontWeight = FontWeight.Bold)
                 Spacer(Modifier.height(12.dp))
                 if (allRolls.isEmpty()) {
                     Text("暂无胶卷数据", color = Color.Gray, fontSize = 12.sp)
@@ -208,10 +208,10 @@ fun StatsScreen(
                         val rate = countVal.toFloat() / allRolls.size
                         Column(modifier = Modifier.padding(vertical = 4.dp)) {
                             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
-                                Text(brand, color = textHighEmphasis, fontSize = 13.sp, fontWeight = FontWeight.Medium)
+                                Text(brand, color = TextHighEmphasis, fontSize = 13.sp, fontWeight = FontWeight.Medium)
                                 // toInt truncates, so 3 of 8 rolls is rate 0.375 and shows 37%.
                                 // The shown percentages can therefore add up to less than 100.
-                                Text("$countVal 卷(${(100f * rate).toInt()}%)", color = textMediumEmphasis, fontSize = 12.sp)
+                                Text("$countVal 卷(${(100f * rate).toInt()}%)", color = TextMediumEmphasis, fontSize = 12.sp)
                             }
                             Spacer(Modifier.height(4.dp))
                             // The color cases are compared against uppercased keys, so they must
@@ -220,11 +220,11 @@ fun StatsScreen(
                                 progress = { rate },
                                 modifier = Modifier.fillMaxWidth().height(6.dp).clip(RoundedCornerShape(3.dp)),
                                 color = when (brand) {
-                                    "KODAK" -> sakuraPink
-                                    "FUJI", "FUJIFILM" -> fujiEmerald
+                                    "KODAK" -> SakuraPink
+                                    "FUJI", "FUJIFILM" -> FujiEmerald
                                     else -> Color(0xFF81C3F7)
                                 },
-                                trackColor = filmDarkSurfaceVariant
+                                trackColor = FilmDarkSurfaceVariant
                             )
                         }
                     }
@@ -238,17 +238,17 @@ fun StatsScreen(
         Card(
             modifier = Modifier
                 .fillMaxWidth()
-                .border(1.dp, filmDarkBorder, RoundedCornerShape(10.dp)),
+                .border(1.dp, FilmDarkBorder, RoundedCornerShape(10.dp)),
             shape = RoundedCornerShape(10.dp),
-            colors = CardDefaults.cardColors(containerColor = filmDarkSurfaceCard)
+            colors = CardDefaults.cardColors(containerColor = FilmDarkSurfaceCard)
         ) {
             Column(modifier = Modifier.padding(16.dp)) {
-                Text("黑白与彩色", color = textHighEmphasis, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                Text("黑白与彩色", color = TextHighEmphasis, fontSize = 15.sp, fontWeight = FontWeight.Bold)
                 Spacer(Modifier.height(12.dp))
                 listOf("黑白" to filmBwCount, "彩色" to filmColorCount).forEach { (label, countVal) ->
                     Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-                        Text(label, color = textHighEmphasis, fontSize = 13.sp, fontWeight = FontWeight.Medium)
-                        Text("$countVal 卷", color = textMediumEmphasis, fontSize = 12.sp)
+                        Text(label, color = TextHighEmphasis, fontSize = 13.sp, fontWeight = FontWeight.Medium)
+                        Text("$countVal 卷", color = TextMediumEmphasis, fontSize = 12.sp)
                     }
                 }
             }
@@ -275,20 +275,20 @@ fun MetricCard(
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(10.dp))
-            .background(filmDarkSurfaceCard)
-            .border(1.dp, filmDarkBorder, RoundedCornerShape(10.dp))
+            .background(FilmDarkSurfaceCard)
+            .border(1.dp, FilmDarkBorder, RoundedCornerShape(10.dp))
             .padding(14.dp),
         contentAlignment = Alignment.TopStart
     ) {
         Column {
-            Text(title, color = textMediumEmphasis, fontSize = 11.sp)
+            Text(title, color = TextMediumEmphasis, fontSize = 11.sp)
             Spacer(Modifier.height(6.dp))
             Row(verticalAlignment = Alignment.Bottom) {
                 Text(value, color = accentColor, fontSize = 24.sp, fontWeight = FontWeight.Black)
                 Spacer(Modifier.width(4.dp))
                 // The Row aligns to the bottom, so the 3dp bottom padding raises the smaller unit
                 // text against the 24sp value.
-                Text(unit, color = textMediumEmphasis, fontSize = 12.sp, modifier = Modifier.padding(bottom = 3.dp))
+                Text(unit, color = TextMediumEmphasis, fontSize = 12.sp, modifier = Modifier.padding(bottom = 3.dp))
             }
         }
     }
