@@ -59,6 +59,7 @@ import com.example.ui.screens.RollsScreen
 import com.example.ui.screens.SplashScreen
 import com.example.ui.screens.StatsScreen
 import com.example.ui.theme.FilmDarkBackground
+import com.example.ui.theme.FilmDarkBorder
 import com.example.ui.theme.FilmDarkSurface
 import com.example.ui.theme.SakuraPink
 import com.example.ui.viewmodel.FilmerViewModel
@@ -202,7 +203,7 @@ private fun MainShell(
                                 .navigationBarsPadding()
                                 .clip(glassShape)
                                 .background(Color.White.copy(alpha = 0.78f))
-                                .border(1.dp, Color(0xFFE2E0D8).copy(alpha = 0.65f), glassShape)
+                                .border(1.dp, FilmDarkBorder.copy(alpha = 0.65f), glassShape)
                         ) {
                             // 模糊半透明背景层
                             Box(
