@@ -168,14 +168,14 @@ fun SwipeToDeleteBox(
         }
 
         // 顶层：前景内容，随拖动横向偏移
-        val skin = Modifier
+        val foreground = Modifier
             .fillMaxWidth()
             .offset { IntOffset(currentOffsetPx.roundToInt(), 0) }
             .pointerInput(deleteWidthPx, dragGestureBlock)
         // The click is placed on the foreground only, so a tap on the exposed red area reaches
         // onDeleteClick instead.
         Box(
-            modifier = if (onClick != null) skin.clickable(onClick = onClick) else skin,
+            modifier = if (onClick != null) foreground.clickable(onClick = onClick) else foreground,
             contentAlignment = Alignment.TopStart
         ) {
             content()
